@@ -1,0 +1,37 @@
+package net.sourceforge.quanevio.api;
+
+import java.io.Serializable;
+
+import net.sourceforge.quanevio.util.ExtendedProperties;
+import net.sourceforge.quanevio.util.QuaneVioException;
+
+/**
+ * Evolves agent systems step by step until each should terminate. The run ends at the latest
+ * after the number of ticks given by the property maxTicks.
+ */
+public abstract class AbstractSystemEvolution implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+    private final int maxTicks;
+
+    public AbstractSystemEvolution(final ExtendedProperties<String, String> extProps)
+            throws QuaneVioException
+    {
+        maxTicks = extProps.getInt("maxTicks");
+    }
+
+
+    /**
+     * Does one evolution step of all agents of the system.
+     */
+    public abstract void evolveAgents(AgentSystem system);
+
+
+    /**
+     * @return true once the system's tick count has reached maxTicks
+     */
+    public boolean shouldTerminate(final AgentSystem system)
+    {
+        return system.getTickCount() >= maxTicks;
+    }
+}
