@@ -22,6 +22,25 @@ public abstract class AbstractSystemEvolution implements Serializable
 
 
     /**
+     * Evolves each system that the initializer hands out, until it returns null.
+     */
+    public void evolve(final Initializer initializer) throws QuaneVioException
+    {
+        AgentSystem system = initializer.getNextAgentSystem();
+        while (system != null)
+        {
+            while (!shouldTerminate(system))
+            {
+                evolveAgents(system);
+                system.incrementTickCount();
+                system.evolutionStepFinished();
+            }
+            system = initializer.getNextAgentSystem();
+        }
+    }
+
+
+    /**
      * Does one evolution step of all agents of the system.
      */
     public abstract void evolveAgents(AgentSystem system);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import net.sourceforge.quanevio.api.AgentSystem;
+import net.sourceforge.quanevio.api.Initializer;
 import net.sourceforge.quanevio.util.ExtendedProperties;
+import net.sourceforge.quanevio.util.QuaneVioException;
 
 import org.junit.Test;
 
@@ -190,5 +192,31 @@ public class WolfSheepTest
         {
             // expected
         }
+    }
+
+
+    @Test
+    public void runEndsAfterMaxTicksWithBothPopulationsAlive() throws Exception
+    {
+        final ExtendedProperties<String, String> extProps = props("gridWidth", "3",
+                "gridHeight", "3", "sheepCount", "5", "wolfCount", "2", "sheepReproduce", "50",
+                "wolfReproduce", "50", "wolfInitialEnergy", "2", "wolfEnergyGain", "1");
+        final WolfSheepInitializer initializer = new WolfSheepInitializer(extProps);
+        final WolfSheepSystem[] systems = new WolfSheepSystem[1];
+        new WolfSheepSystemEvolution(extProps).evolve(new Initializer()
+        {
+            public AgentSystem getNextAgentSystem() throws QuaneVioException
+            {
+                final AgentSystem system = initializer.getNextAgentSystem();
+                if (system != null)
+                {
+                    systems[0] = (WolfSheepSystem) system;
+                }
+                return system;
+            }
+        });
+        assertEquals(2, systems[0].getTickCount());
+        assertTrue(systems[0].getSheepCount() >= 1 && systems[0].getSheepCount() <= 10);
+        assertTrue(systems[0].getWolfCount() >= 1 && systems[0].getWolfCount() <= 10);
     }
 }
