@@ -22,14 +22,15 @@ public abstract class AbstractSystemEvolution implements Serializable
 
 
     /**
-     * Evolves each system that the initializer hands out, until it returns null.
+     * Evolves each system that the initializer hands out, until it returns null or the thread is
+     * interrupted.
      */
     public void evolve(final Initializer initializer) throws QuaneVioException
     {
         AgentSystem system = initializer.getNextAgentSystem();
-        while (system != null)
+        while (system != null && !Thread.currentThread().isInterrupted())
         {
-            while (!shouldTerminate(system))
+            while (!shouldTerminate(system) && !Thread.currentThread().isInterrupted())
             {
                 evolveAgents(system);
                 system.incrementTickCount();

@@ -44,9 +44,9 @@ public class WolfSheepSystemEvolution extends AbstractSystemEvolution
         }
         catch (InterruptedException e)
         {
-            // Interruption is only printed; the step still completes and the interrupt flag is not
-            // restored.
+            // The step has completed; the interrupt flag is restored, so the run ends after it.
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
     

@@ -198,9 +198,51 @@ public class WolfSheepTest
     @Test
     public void runEndsAfterMaxTicksWithBothPopulationsAlive() throws Exception
     {
-        final ExtendedProperties<String, String> extProps = props("gridWidth", "3",
-                "gridHeight", "3", "sheepCount", "5", "wolfCount", "2", "sheepReproduce", "50",
-                "wolfReproduce", "50", "wolfInitialEnergy", "2", "wolfEnergyGain", "1");
+        final WolfSheepSystem system = run(props("gridWidth", "3", "gridHeight", "3",
+                "sheepCount", "5", "wolfCount", "2", "sheepReproduce", "50", "wolfReproduce",
+                "50", "wolfInitialEnergy", "2", "wolfEnergyGain", "1"));
+        assertEquals(2, system.getTickCount());
+        assertTrue(system.getSheepCount() >= 1 && system.getSheepCount() <= 10);
+        assertTrue(system.getWolfCount() >= 1 && system.getWolfCount() <= 10);
+    }
+
+
+    @Test
+    public void interruptDuringThePauseEndsTheRunAndStaysSet() throws Exception
+    {
+        final Thread runner = Thread.currentThread();
+        final Thread interrupter = new Thread()
+        {
+            @Override
+            public void run()
+            {
+                try
+                {
+                    // Half a second into the two-second pause after the first step
+                    Thread.sleep(500);
+                }
+                catch (InterruptedException e)
+                {
+                    return;
+                }
+                runner.interrupt();
+            }
+        };
+        interrupter.start();
+        final WolfSheepSystem system = run(props());
+        final boolean interrupted = Thread.interrupted();
+        interrupter.join();
+        assertTrue("interrupt flag lost", interrupted);
+        assertEquals(1, system.getTickCount());
+    }
+
+
+    /**
+     * @return the system that the driver ran with these properties
+     */
+    private static WolfSheepSystem run(final ExtendedProperties<String, String> extProps)
+            throws QuaneVioException
+    {
         final WolfSheepInitializer initializer = new WolfSheepInitializer(extProps);
         final WolfSheepSystem[] systems = new WolfSheepSystem[1];
         new WolfSheepSystemEvolution(extProps).evolve(new Initializer()
@@ -215,8 +257,6 @@ public class WolfSheepTest
                 return system;
             }
         });
-        assertEquals(2, systems[0].getTickCount());
-        assertTrue(systems[0].getSheepCount() >= 1 && systems[0].getSheepCount() <= 10);
-        assertTrue(systems[0].getWolfCount() >= 1 && systems[0].getWolfCount() <= 10);
+        return systems[0];
     }
 }
