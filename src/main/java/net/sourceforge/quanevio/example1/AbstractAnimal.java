@@ -26,8 +26,8 @@ public abstract class AbstractAnimal<T extends AbstractAnimal<T>> implements Ani
         gridWidth = extProps.getInt("gridWidth");
         gridHeight = extProps.getInt("gridHeight");
         // Start position is uniform over the grid; gridWidth and gridHeight must be positive.
-        x = MathUtil.xNextInt(gridWidth);
-        y = MathUtil.xNextInt(gridHeight);
+        x = MathUtil.nextInt(gridWidth);
+        y = MathUtil.nextInt(gridHeight);
         // Registration happens in the constructor, so creating an animal is enough to add it to
         // the observer; this is called before any subclass fields are set.
         this.observer.notifyBorn(this);
@@ -44,13 +44,13 @@ public abstract class AbstractAnimal<T extends AbstractAnimal<T>> implements Ani
     @Override
     public void move()
     {
-        // xNextInt(3) - 1 gives an offset of -1, 0 or +1, so an animal moves at most one cell per
+        // nextInt(3) - 1 gives an offset of -1, 0 or +1, so an animal moves at most one cell per
         // axis, diagonals included.
-        final int xOffset = MathUtil.xNextInt(3) - 1;
+        final int xOffset = MathUtil.nextInt(3) - 1;
         // Adding the grid width before the modulo keeps the sum non-negative, so stepping left
         // from 0 wraps to the last column: (0 + -1 + 20) % 20 = 19.
         x = (x + xOffset + gridWidth) % gridWidth;
-        final int yOffset = MathUtil.xNextInt(3) - 1;
+        final int yOffset = MathUtil.nextInt(3) - 1;
         y = (y + yOffset + gridHeight) % gridHeight;
     }
     

@@ -23,7 +23,7 @@ public class Sheep extends AbstractAnimal<Sheep>
     {
         move();
         // Reproduction?
-        if (MathUtil.xNextDouble() * 100.0 < reproduceRate)
+        if (MathUtil.nextDouble() * 100.0 < reproduceRate)
         {
             try
             {

@@ -36,7 +36,7 @@ public class Wolf extends AbstractAnimal<Wolf>
         if (energy > 0)
         {
             // Reproduction?
-            if (MathUtil.xNextDouble() * 100.0 < reproduceRate)
+            if (MathUtil.nextDouble() * 100.0 < reproduceRate)
             {
                 try
                 {

@@ -17,7 +17,7 @@ public final class MathUtil
     /**
      * @return a uniform int in 0..n-1
      */
-    public static int xNextInt(final int n)
+    public static int nextInt(final int n)
     {
         return RANDOM.nextInt(n);
     }
@@ -26,7 +26,7 @@ public final class MathUtil
     /**
      * @return a uniform double in [0, 1)
      */
-    public static double xNextDouble()
+    public static double nextDouble()
     {
         return RANDOM.nextDouble();
     }
