@@ -31,8 +31,7 @@ public class Sheep extends AbstractAnimal<Sheep>
                 // population growth.
                 if (getObserver().getAnimalCount() < 10)
                 {
-                    @SuppressWarnings("unused")
-                    Sheep dummy = new Sheep(getObserver(), getExtProps());
+                    new Sheep(getObserver(), getExtProps());
                 }
             }
             catch (PropertyException e)

@@ -43,8 +43,7 @@ public class Wolf extends AbstractAnimal<Wolf>
                     // Wolf births are capped at fewer than 10 living wolves.
                     if (getObserver().getAnimalCount() < 10)
                     {
-                        @SuppressWarnings("unused")
-                        Wolf dummy = new Wolf(getObserver(), sheepObserver, getExtProps());
+                        new Wolf(getObserver(), sheepObserver, getExtProps());
                     }
                 }
                 catch (PropertyException e)

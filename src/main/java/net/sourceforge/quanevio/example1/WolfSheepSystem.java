@@ -38,8 +38,7 @@ public class WolfSheepSystem implements AgentSystem
         final int sheepCount = extProps.getInt("sheepCount");
         for (int i = 0; i < sheepCount; ++i)
         {
-            @SuppressWarnings("unused")
-            Sheep dummy = new Sheep(sheepObserver, extProps);
+            new Sheep(sheepObserver, extProps);
         }
         log.info(sheepCount + " sheep created.");
     }
@@ -50,8 +49,7 @@ public class WolfSheepSystem implements AgentSystem
         final int wolfCount = extProps.getInt("wolfCount");
         for (int i = 0; i < wolfCount; ++i)
         {
-            @SuppressWarnings("unused")
-            Wolf dummy = new Wolf(wolfObserver, sheepObserver, extProps);
+            new Wolf(wolfObserver, sheepObserver, extProps);
         }
         log.info(wolfCount + " wolves created.");
     }
