@@ -38,9 +38,8 @@ public class WolfSheepSystemEvolution extends AbstractSystemEvolution
         // Pause 2 seconds after each step
         try
         {
-            // Paces the run to one step every two seconds; sleep is static, so this pauses the
-            // calling thread.
-            Thread.currentThread().sleep(2000);
+            // Paces the run to one step every two seconds.
+            Thread.sleep(2000);
         }
         catch (InterruptedException e)
         {
